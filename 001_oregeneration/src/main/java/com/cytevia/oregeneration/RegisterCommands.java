@@ -124,7 +124,7 @@ public class RegisterCommands {
                             infoBuilder.append("\n- Regions per check: ").append(regConfig.regions_per_check);
                             infoBuilder.append("\n\nConfigured Ores:");
                             for (OreRegenerationConfig.OreConfig ore : OreRegenerationConfig.ores) {
-                                infoBuilder.append(String.format("\n- %s: %d-%d veins per region, size %d-%d, y: %d to %d",
+                                infoBuilder.append(String.format("\n- %s: %d veins per region, size %d-%d, y: %d to %d",
                                         ore.block, ore.veins_per_region, ore.vein_size.min, ore.vein_size.max,
                                         ore.height_range.min, ore.height_range.max));
                             }

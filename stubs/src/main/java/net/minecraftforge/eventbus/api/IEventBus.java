@@ -1,0 +1,13 @@
+// Stand-in for Forge 47: an event bus.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+	// A class registers its static @SubscribeEvent methods, an object its instance ones
+	void register(Object target);
+
+	<T extends Event> void addListener(Consumer<T> listener);
+
+	void post(Event event);
+}
