@@ -134,7 +134,7 @@ class OreRegenerationTest {
     }
 
     @Test
-    void levelTicksRegenerateLoadedChunksOnceEveryInterval() {
+    void levelTicksRegenerateLoadedChunksWhenTheIntervalIsReached() {
         loadChunks(40, 40, 1);
         for (int tick = 1; tick < OreRegenerationConfigSpec.getRegenerationIntervalTicks(); tick++) {
             server.level.tick();
