@@ -220,12 +220,12 @@ public class OreGenerator {
         Set<Block> targetBlocks = new HashSet<>();
         for (String blockId : oreConfig.target_blocks) {
             Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(blockId));
-            if (block != null) {
+            if (OreRegenerationConfig.isRegisteredBlock(blockId)) {
                 targetBlocks.add(block);
             }
         }
 
-        if (oreBlock == null || targetBlocks.isEmpty()) {
+        if (!OreRegenerationConfig.isRegisteredBlock(oreConfig.block) || targetBlocks.isEmpty()) {
             return stats;
         }
 
@@ -282,8 +282,8 @@ public class OreGenerator {
     }
 
     /**
-     * Picks uniformly among the chunks with the lowest count; chunks absent from the map count as
-     * 0. An empty map makes the choice uniform over all chunks.
+     * Picks uniformly among the chunks with the lowest count; chunks absent from the map (unloaded)
+     * come last. An empty map makes the choice uniform over all chunks.
      */
     private static ChunkPos selectChunkWithFewerOres(List<ChunkPos> chunks, Map<ChunkPos, Integer> oreCount, RandomSource random) {
         if (oreCount.isEmpty()) {
@@ -294,7 +294,7 @@ public class OreGenerator {
         List<ChunkPos> candidateChunks = new ArrayList<>();
 
         for (ChunkPos pos : chunks) {
-            int count = oreCount.getOrDefault(pos, 0);
+            int count = oreCount.getOrDefault(pos, Integer.MAX_VALUE);
             if (count < minCount) {
                 minCount = count;
                 candidateChunks.clear();

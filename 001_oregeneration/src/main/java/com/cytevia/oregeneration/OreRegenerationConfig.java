@@ -2,6 +2,7 @@ package com.cytevia.oregeneration;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -11,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.apache.logging.log4j.LogManager;
@@ -33,7 +33,8 @@ public class OreRegenerationConfig {
     public static RegenerationConfig regeneration = new RegenerationConfig();
 
     /**
-     * If an IOException occurs, the previous ores and regeneration settings stay in place.
+     * If the file can't be read or parsed, the previous ores and regeneration settings stay in
+     * place.
      */
     public static void loadConfig() {
         if (!CONFIG_FILE.exists()) {
@@ -42,22 +43,26 @@ public class OreRegenerationConfig {
 
         try (FileReader reader = new FileReader(CONFIG_FILE)) {
             ConfigData data = GSON.fromJson(reader, ConfigData.class);
-            // Keys missing from the JSON keep the defaults set in ConfigData's field initializers.
+            // An empty file, like keys missing from the JSON, keeps the defaults set in ConfigData's
+            // field initializers.
+            if (data == null) {
+                data = new ConfigData();
+            }
             ores = data.ores;
             regeneration = data.regeneration;
 
             validateOres();
 
             LOGGER.info("Loaded {} ore configurations", ores.size());
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             LOGGER.error("Failed to load ore regeneration config", e);
         }
     }
 
     /**
      * Drops a whole entry if its block, its deepslate variant or any of its target ids fails to
-     * resolve; one unknown target removes that ore entirely. Must run after block registration so
-     * that ids can resolve.
+     * resolve; one unknown or malformed target removes that ore entirely. Must run after block
+     * registration so that ids can resolve.
      */
     private static void validateOres() {
         List<OreConfig> validOres = new ArrayList<>();
@@ -65,23 +70,20 @@ public class OreRegenerationConfig {
         for (OreConfig ore : ores) {
             boolean valid = true;
 
-            Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(ore.block));
-            if (block == null) {
+            if (!isRegisteredBlock(ore.block)) {
                 LOGGER.warn("Ore block not found: {}", ore.block);
                 valid = false;
             }
 
             if (ore.deepslate_variant != null) {
-                Block deepslateBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(ore.deepslate_variant));
-                if (deepslateBlock == null) {
+                if (!isRegisteredBlock(ore.deepslate_variant)) {
                     LOGGER.warn("Deepslate variant not found: {}", ore.deepslate_variant);
                     valid = false;
                 }
             }
 
             for (String targetBlock : ore.target_blocks) {
-                Block target = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(targetBlock));
-                if (target == null) {
+                if (!isRegisteredBlock(targetBlock)) {
                     LOGGER.warn("Target block not found: {}", targetBlock);
                     valid = false;
                 }
@@ -96,6 +98,15 @@ public class OreRegenerationConfig {
 
         // Assigned as a new list, so code already iterating the old list is unaffected.
         ores = validOres;
+    }
+
+    /**
+     * False for an id that is malformed or names no registered block. The block registry answers
+     * air, not null, for an unknown id.
+     */
+    static boolean isRegisteredBlock(String id) {
+        ResourceLocation location = ResourceLocation.tryParse(id);
+        return location != null && ForgeRegistries.BLOCKS.containsKey(location);
     }
 
     /**

@@ -84,6 +84,14 @@ class OreRegenerationTest {
     }
 
     @Test
+    void regenerateGivesALoadedChunkBesideUnloadedOnesAllItsVeins() {
+        server.level.getChunk(50, 50);
+        run("oregeneration regenerate 0", 2, 50, 50);
+        // One vein of each of the eight default ores holds at most 66 blocks
+        assertTrue(server.level.changedBlocks.size() > 66, output.get(0));
+    }
+
+    @Test
     void analyzeFindsThePlacedOresAndRefusesARadiusOverSixteen() {
         loadChunks(10, 10, 1);
         server.level.getChunk(20, 20);
@@ -97,17 +105,21 @@ class OreRegenerationTest {
     }
 
     @Test
-    void reloadDropsEntriesWhoseBlockVariantOrTargetIsUnknown() throws IOException {
+    void reloadDropsEntriesWhoseIdsAreUnknownOrInvalidAndKeepsThemOnASyntaxError() throws IOException {
         String original = Files.readString(ORE_CONFIG);
         JsonObject json = JsonParser.parseString(original).getAsJsonObject();
         JsonArray ores = json.getAsJsonArray("ores");
         ores.get(0).getAsJsonObject().addProperty("block", "minecraft:missing_ore");
         ores.get(1).getAsJsonObject().addProperty("deepslate_variant", "minecraft:missing_ore");
         ores.get(2).getAsJsonObject().getAsJsonArray("target_blocks").set(1, new JsonPrimitive("minecraft:missing"));
+        ores.get(3).getAsJsonObject().addProperty("block", "minecraft:Gold_Ore");
         Files.writeString(ORE_CONFIG, json.toString());
         try {
             assertEquals(1, run("oregeneration reload", 2, 0, 0));
-            assertTrue(output.get(0).endsWith("Loaded 5 ore configs."), output.get(0));
+            assertTrue(output.get(0).endsWith("Loaded 4 ore configs."), output.get(0));
+            Files.writeString(ORE_CONFIG, "{\"ores\": [");
+            assertEquals(1, run("oregeneration reload", 2, 0, 0));
+            assertTrue(output.get(1).endsWith("Loaded 4 ore configs."), output.get(1));
         } finally {
             Files.writeString(ORE_CONFIG, original);
             OreRegenerationConfig.loadConfig();

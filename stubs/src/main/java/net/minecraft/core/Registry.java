@@ -31,6 +31,11 @@ public class Registry<T> implements IForgeRegistry<T> {
 	}
 
 	@Override
+	public boolean containsKey(ResourceLocation id) {
+		return values.containsKey(id);
+	}
+
+	@Override
 	public ResourceLocation getKey(T value) {
 		return keys.get(value);
 	}

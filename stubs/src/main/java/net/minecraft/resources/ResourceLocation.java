@@ -1,5 +1,7 @@
-// Stand-in for Minecraft 1.20.1: a namespaced id, "minecraft" when no namespace is given.
+// Stand-in for Minecraft 1.20.1: a namespaced id, "minecraft" when no namespace is given; lower case letters, digits and _ - . (and / in the path) only.
 package net.minecraft.resources;
+
+import net.minecraft.ResourceLocationException;
 
 public class ResourceLocation {
 	private final String namespace, path;
@@ -9,8 +11,18 @@ public class ResourceLocation {
 	}
 
 	public ResourceLocation(String namespace, String path) {
+		if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9/._-]*"))
+			throw new ResourceLocationException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
 		this.namespace = namespace;
 		this.path = path;
+	}
+
+	public static ResourceLocation tryParse(String id) {
+		try {
+			return new ResourceLocation(id);
+		} catch (ResourceLocationException e) {
+			return null;
+		}
 	}
 
 	public String getNamespace() {
