@@ -14,9 +14,8 @@ public class WashBlankieProcedure {
 			return;
 		// For a player, the open menu must be a Supplier whose Map holds a Slot at key 0. In every
 		// other case, the reset targets ItemStack.f_41583_.
-		Entity _entWithInv = entity;
 		// Resets the damage of the item in slot 0 of the open menu
-		(_entWithInv instanceof Player _plr && _plr.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(0)).m_7993_() : ItemStack.f_41583_)
+		(entity instanceof Player _plr && _plr.f_36096_ instanceof Supplier _splr && _splr.get() instanceof Map _slt ? ((Slot) _slt.get(0)).m_7993_() : ItemStack.f_41583_)
 				.m_41721_(0);
 	}
 }
